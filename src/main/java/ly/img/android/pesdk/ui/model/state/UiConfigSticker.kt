@@ -1,0 +1,254 @@
+package ly.img.android.pesdk.ui.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ly.img.android.IMGLYProduct
+import ly.img.android.pesdk.backend.decoder.ImageSource
+import ly.img.android.pesdk.backend.model.config.ColorAsset
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
+import ly.img.android.pesdk.ui.panels.item.ActivatableOption
+import ly.img.android.pesdk.ui.panels.item.ColorItem
+import ly.img.android.pesdk.ui.panels.item.ColorPipetteItem
+import ly.img.android.pesdk.ui.panels.item.HistoryOption
+import ly.img.android.pesdk.ui.panels.item.ImageStickerItem
+import ly.img.android.pesdk.ui.panels.item.OptionItem
+import ly.img.android.pesdk.ui.panels.item.PersonalStickerAddItem
+import ly.img.android.pesdk.ui.panels.item.QuickOptionItem
+import ly.img.android.pesdk.ui.panels.item.SpaceFillItem
+import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem
+import ly.img.android.pesdk.ui.panels.item.StickerColorOption
+import ly.img.android.pesdk.ui.panels.item.StickerOption
+import ly.img.android.pesdk.ui.panels.item.ToggleOption
+import ly.img.android.pesdk.ui.sticker.R
+import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
+import ly.img.android.pesdk.utils.DataSourceArrayList
+
+class UiConfigSticker(
+    parcel: Parcel? = null
+) : ImglySettings(parcel) {
+    /**
+     * Kept private so the list instance cannot be replaced; callers change its contents through
+     * setStickerLists.
+     */
+    private var stickerListsValue: DataSourceIdItemList<AbstractIdItem> by ValueImp(
+        DataSourceIdItemList<AbstractIdItem>(),
+        DataSourceIdItemList::class.java as Class<DataSourceIdItemList<AbstractIdItem>>,
+        RevertStrategy.PRIMITIVE,
+        true,
+        arrayOf<String>(),
+        null, null, null, null, null
+    )
+
+    // region STICKER LISTS
+    val stickerLists: DataSourceIdItemList<AbstractIdItem>
+        get() = stickerListsValue
+
+    /**
+     * Replaces the whole content of stickerLists with the given items.
+     */
+    fun setStickerLists(vararg stickerLists: AbstractIdItem) {
+        this.stickerLists.set(listOf(*stickerLists))
+    }
+
+    fun setStickerLists(stickerLists: List<AbstractIdItem>) {
+        this.stickerLists.set(stickerLists)
+    }
+
+    fun getStickerList(id: String?): AbstractIdItem? {
+        return stickerLists.findById(id)
+    }
+
+    // endregion
+    // region OPTION LISTS
+    var optionList: DataSourceArrayList<OptionItem> by ValueImp(
+        DataSourceArrayList<OptionItem>().apply {
+            add(StickerOption(16))
+            add(StickerOption(14))
+            add(StickerOption(13))
+            // Kept only for VESDK; onCreate removes it for other products.
+            add(ActivatableOption(15, R.string.pesdk_sticker_button_remove_bg, ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_bgremoval))
+            add(StickerColorOption(2, 0))
+            add(StickerColorOption(1, 0))
+            add(StickerOption(12))
+            add(StickerOption(10))
+            add(StickerOption(11))
+        },
+        DataSourceArrayList::class.java as Class<DataSourceArrayList<OptionItem>>,
+        RevertStrategy.PRIMITIVE,
+        true,
+        arrayOf<String>(),
+        null, null, null, null, null
+    )
+
+    var quickOptionList: DataSourceArrayList<OptionItem> by ValueImp(
+        DataSourceArrayList<OptionItem>().apply {
+            add(QuickOptionItem(
+                0,
+                R.string.pesdk_sticker_button_add,
+                ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_add)
+            ))
+            add(QuickOptionItem(
+                7,
+                R.string.pesdk_sticker_button_delete,
+                ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_delete)
+            ))
+            // The two SpaceFillItem entries split the quick options into three groups: add/delete,
+            // flip/front, undo/redo.
+            add(SpaceFillItem(1))
+            add(QuickOptionItem(
+                3,
+                R.string.pesdk_sticker_button_flipH,
+                ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_horizontal_flip)
+            ))
+            add(ToggleOption(
+                6,
+                R.string.pesdk_sticker_button_bringToFront,
+                ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_to_front)
+            ))
+            add(SpaceFillItem(1))
+            add(HistoryOption(
+                9,
+                ly.img.android.pesdk.ui.R.drawable.imgly_icon_undo,
+                false
+            ))
+            add(HistoryOption(
+                8,
+                ly.img.android.pesdk.ui.R.drawable.imgly_icon_redo,
+                false
+            ))
+        },
+        DataSourceArrayList::class.java as Class<DataSourceArrayList<OptionItem>>,
+        RevertStrategy.PRIMITIVE,
+        true,
+        arrayOf<String>(),
+        null, null, null, null, null
+    )
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs after super.onCreate(). For every product except VESDK, ActivatableOption entries
+        // are dropped from optionList.
+        if (product != IMGLYProduct.VESDK) {
+            optionList.removeAll { it is ActivatableOption }
+        }
+    }
+
+    // endregion
+    // region COLOR LIST
+    var stickerColorList: DataSourceArrayList<ColorItem> by ValueImp(
+        DataSourceArrayList<ColorItem>().apply {
+            // The pipette entry comes before the fixed colors.
+            add(ColorPipetteItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_pipettableColor))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_transparentColor, ColorAsset(0)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_whiteColor, ColorAsset(-1)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_grayColor, ColorAsset(-8553091)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blackColor, ColorAsset(-16777216)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_lightBlueColor, ColorAsset(-10040065)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blueColor, ColorAsset(-10057985)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_purpleColor, ColorAsset(-7969025)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orchidColor, ColorAsset(-4364317)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_pinkColor, ColorAsset(-39477)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_redColor, ColorAsset(-1617840)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orangeColor, ColorAsset(-882603)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_goldColor, ColorAsset(-78746)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_yellowColor, ColorAsset(-2205)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_oliveColor, ColorAsset(-3408027)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_greenColor, ColorAsset(-6492266)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_aquamarinColor, ColorAsset(-11206678)))
+        },
+        DataSourceArrayList::class.java as Class<DataSourceArrayList<ColorItem>>,
+        RevertStrategy.PRIMITIVE,
+        true,
+        arrayOf<String>(),
+        null, null, null, null, null
+    )
+        /**
+         * The list instance stays fixed; only its contents change, through setStickerColorList.
+         */
+        private set
+
+    fun setStickerColorList(vararg stickerColorList: ColorItem) {
+        this.stickerColorList.set(listOf(*stickerColorList))
+    }
+
+    fun setStickerColorList(stickerColorList: List<ColorItem>) {
+        this.stickerColorList.set(stickerColorList)
+    }
+
+    fun addToPersonalStickerList(imageStickerItem: ImageStickerItem) {
+        // Lookup is by PERSONAL_STICKER_CATEGORY_ID; a match that is not a StickerCategoryItem is
+        // handled as if there were no personal category.
+        val personalStickerCategory = getStickerList(PERSONAL_STICKER_CATEGORY_ID)
+        val personalStickerCategoryStickerCategoryItem = personalStickerCategory as? StickerCategoryItem
+
+        val personalList = when (personalStickerCategoryStickerCategoryItem) {
+            // Capacity 1, since only the new sticker goes in.
+            null -> ArrayList<ImageStickerItem>(1)
+            else -> ArrayList<ImageStickerItem>(personalStickerCategoryStickerCategoryItem.stickerList)
+        }
+
+        personalList.add(imageStickerItem)
+
+        // With a personal category present this finds its index. Without one it finds the first
+        // item that is not a PersonalStickerAddItem, so a new category lands right after any
+        // leading add-items. Example: [AddItem, CatA, CatB] gives 1, and the new category goes
+        // between AddItem and CatA.
+        val fixPosition = stickerLists.indexOfFirst {
+            it !is PersonalStickerAddItem && (it.id == PERSONAL_STICKER_CATEGORY_ID || personalStickerCategoryStickerCategoryItem == null)
+        }
+
+        // The most recently added sticker's thumbnail becomes the category thumbnail.
+        val newItem = StickerCategoryItem(
+            PERSONAL_STICKER_CATEGORY_ID,
+            R.string.pesdk_sticker_category_name_custom,
+            imageStickerItem.thumbnailSource,
+            personalList
+        )
+
+        when {
+            // -1 occurs when stickerLists is empty or holds only PersonalStickerAddItem entries;
+            // the new category is then appended at the end.
+            fixPosition <= -1 -> stickerLists.add(newItem)
+            // No personal category yet, so insert rather than overwrite the item at that index.
+            personalStickerCategoryStickerCategoryItem == null -> stickerLists.add(fixPosition, newItem)
+            else -> stickerLists[fixPosition] = newItem
+        }
+    }
+
+    // endregion
+    public override fun clone(): Any {
+        return super.clone()
+    }
+
+    override fun hasChanges(): Boolean {
+        return false
+    }
+
+    enum class Event
+
+    // region PARCEL
+    companion object {
+        /**
+         * Android reads the static CREATOR field when restoring a Parcelable, so it must be a real
+         * Java field.
+         */
+        @JvmField
+        @Suppress("UNUSED")
+        val CREATOR = object : Parcelable.Creator<UiConfigSticker> {
+            override fun newArray(size: Int): Array<UiConfigSticker?> = arrayOfNulls(size)
+            override fun createFromParcel(source: Parcel) = UiConfigSticker(
+                source
+            )
+        }
+
+        /**
+         * Both the lookup and the replacement take the first item with this id, so it must stay
+         * unique within stickerLists.
+         */
+        const val PERSONAL_STICKER_CATEGORY_ID = "imgly_sticker_category_personal"
+    }
+    // endregion
+}
