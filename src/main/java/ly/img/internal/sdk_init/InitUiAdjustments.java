@@ -21,7 +21,7 @@ final class InitUiAdjustments {
         // InitPart for imgly_tool_adjustment
         UiState.addPanel(new PanelData("imgly_tool_adjustment", AdjustmentToolPanel.class));
         // Same id as the panel registered above.
-        UiState.addTitle(new TitleData("imgly_tool_adjustment", R.string_2.pesdk_adjustments_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_adjustment", R.string.pesdk_adjustments_title_name));
 
     }
 }

@@ -21,12 +21,12 @@ final class InitUiAudioComposition {
     static {
         // InitPart for imgly_tool_audio_overlay_options
         UiState.addPanel(new PanelData("imgly_tool_audio_overlay_options", AudioOverlayOptionsToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_audio_overlay_options", R.string_2.vesdk_audio_composition_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_audio_overlay_options", R.string.vesdk_audio_composition_title_name));
 
         // InitPart for imgly_tool_audio_gallery
         UiState.addPanel(new PanelData("imgly_tool_audio_gallery", AudioGalleryToolPanel.class));
         // Both audio panels use one title resource, so they show the same title.
-        UiState.addTitle(new TitleData("imgly_tool_audio_gallery", R.string_2.vesdk_audio_composition_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_audio_gallery", R.string.vesdk_audio_composition_title_name));
 
     }
 }

@@ -21,12 +21,12 @@ final class InitUiBrush {
     static {
         // InitPart for Selection BrushToolPanel
         UiState.addPanel(new PanelData("imgly_tool_brush", BrushToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_brush", R.string_2.pesdk_brush_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_brush", R.string.pesdk_brush_title_name));
 
         // InitPart for imgly_tool_brush_color
         UiState.addPanel(new PanelData("imgly_tool_brush_color", ColorOptionBrushToolPanel.class));
         // The title is tied to its panel only through this shared id string.
-        UiState.addTitle(new TitleData("imgly_tool_brush_color", R.string_2.pesdk_brush_title_brushColor));
+        UiState.addTitle(new TitleData("imgly_tool_brush_color", R.string.pesdk_brush_title_brushColor));
 
     }
 }

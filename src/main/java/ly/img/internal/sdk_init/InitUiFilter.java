@@ -20,7 +20,7 @@ final class InitUiFilter {
     static {
         // InitPart for Selection FilterToolPanel
         UiState.addPanel(new PanelData("imgly_tool_filter", FilterToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_filter", R.string_2.pesdk_filter_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_filter", R.string.pesdk_filter_title_name));
 
     }
 }

@@ -21,7 +21,7 @@ final class InitUiFocus {
         // InitPart for Selection FocusToolPanel
         UiState.addPanel(new PanelData("imgly_tool_focus", FocusToolPanel.class));
         // Same id as the addPanel line.
-        UiState.addTitle(new TitleData("imgly_tool_focus", R.string_2.pesdk_focus_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_focus", R.string.pesdk_focus_title_name));
 
     }
 }

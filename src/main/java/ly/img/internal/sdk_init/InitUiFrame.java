@@ -22,11 +22,11 @@ final class InitUiFrame {
         UiState.addPanel(new PanelData("imgly_tool_frame", FrameOptionToolPanel.class));
         // The options panel takes the base id "imgly_tool_frame"; the frame list itself is
         // registered under the replacement id.
-        UiState.addTitle(new TitleData("imgly_tool_frame", R.string_2.pesdk_frame_title_options));
+        UiState.addTitle(new TitleData("imgly_tool_frame", R.string.pesdk_frame_title_options));
 
         // InitPart for imgly_tool_frame_replacement
         UiState.addPanel(new PanelData("imgly_tool_frame_replacement", FrameToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_frame_replacement", R.string_2.pesdk_frame_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_frame_replacement", R.string.pesdk_frame_title_name));
 
     }
 }

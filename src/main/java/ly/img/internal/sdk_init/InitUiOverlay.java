@@ -18,7 +18,7 @@ final class InitUiOverlay {
     static {
         // InitPart for Selection OverlayToolPanel
         UiState.addPanel(new PanelData("imgly_tool_overlay", OverlayToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_overlay", R.string_2.pesdk_overlay_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_overlay", R.string.pesdk_overlay_title_name));
 
     }
 }

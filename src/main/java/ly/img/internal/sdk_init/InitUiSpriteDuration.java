@@ -19,7 +19,7 @@ final class InitUiSpriteDuration {
         // InitPart for Selection SpriteDurationToolPanel
         UiState.addPanel(new PanelData("imgly_tool_sprite_duration", SpriteDurationToolPanel.class));
         // This panel and its title come from a separate module and use that module's own R class.
-        UiState.addTitle(new TitleData("imgly_tool_sprite_duration", R.string_2.vesdk_sprite_duration));
+        UiState.addTitle(new TitleData("imgly_tool_sprite_duration", R.string.vesdk_sprite_duration));
 
     }
 }

@@ -24,20 +24,20 @@ final class InitUiSticker {
         // InitPart for imgly_tool_sticker_selection
         UiState.addPanel(new PanelData("imgly_tool_sticker_selection", StickerToolPanel.class));
         // Selection and options are separate ids, and each needs its own panel and title pair.
-        UiState.addTitle(new TitleData("imgly_tool_sticker_selection", R.string_2.pesdk_sticker_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_sticker_selection", R.string.pesdk_sticker_title_name));
 
         // InitPart for imgly_tool_sticker_options
         UiState.addPanel(new PanelData("imgly_tool_sticker_options", StickerOptionToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_sticker_options", R.string_2.pesdk_sticker_title_options));
+        UiState.addTitle(new TitleData("imgly_tool_sticker_options", R.string.pesdk_sticker_title_options));
 
         // InitPart for imgly_tool_sticker_ink_color
         UiState.addPanel(new PanelData("imgly_tool_sticker_ink_color", ColorOptionStickerInkToolPanel.class));
         // The ink and tint panels share one title resource, so both show the same title text.
-        UiState.addTitle(new TitleData("imgly_tool_sticker_ink_color", R.string_2.pesdk_sticker_title_color));
+        UiState.addTitle(new TitleData("imgly_tool_sticker_ink_color", R.string.pesdk_sticker_title_color));
 
         // InitPart for imgly_tool_sticker_tint_color
         UiState.addPanel(new PanelData("imgly_tool_sticker_tint_color", ColorOptionStickerTintToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_sticker_tint_color", R.string_2.pesdk_sticker_title_color));
+        UiState.addTitle(new TitleData("imgly_tool_sticker_tint_color", R.string.pesdk_sticker_title_color));
 
     }
 }

@@ -26,29 +26,29 @@ final class InitUiText {
         UiState.addPanel(new PanelData("imgly_tool_text_background_color", ColorOptionTextBackgroundToolPanel.class));
         // The background and foreground color panels share the textColor title, so both show the
         // same heading.
-        UiState.addTitle(new TitleData("imgly_tool_text_background_color", R.string_2.pesdk_text_title_textColor));
+        UiState.addTitle(new TitleData("imgly_tool_text_background_color", R.string.pesdk_text_title_textColor));
 
 
         // InitPart for imgly_tool_text_foreground_color
         UiState.addPanel(new PanelData("imgly_tool_text_foreground_color", ColorOptionTextForegroundToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_text_foreground_color", R.string_2.pesdk_text_title_textColor));
+        UiState.addTitle(new TitleData("imgly_tool_text_foreground_color", R.string.pesdk_text_title_textColor));
 
 
         // InitPart for imgly_tool_text_font
         UiState.addPanel(new PanelData("imgly_tool_text_font", TextFontOptionToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_text_font", R.string_2.pesdk_text_title_font));
+        UiState.addTitle(new TitleData("imgly_tool_text_font", R.string.pesdk_text_title_font));
 
 
         // InitPart for imgly_tool_text_options
         UiState.addPanel(new PanelData("imgly_tool_text_options", TextOptionToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_text_options", R.string_2.pesdk_text_title_options));
+        UiState.addTitle(new TitleData("imgly_tool_text_options", R.string.pesdk_text_title_options));
 
 
         // InitPart for imgly_tool_text
         UiState.addPanel(new PanelData("imgly_tool_text", TextToolPanel.class));
         // The base id "imgly_tool_text" is the input panel; the other text panels use suffixed
         // ids.
-        UiState.addTitle(new TitleData("imgly_tool_text", R.string_2.pesdk_text_title_input));
+        UiState.addTitle(new TitleData("imgly_tool_text", R.string.pesdk_text_title_input));
 
     }
 }

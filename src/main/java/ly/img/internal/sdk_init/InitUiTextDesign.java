@@ -21,12 +21,12 @@ final class InitUiTextDesign {
     static {
         // InitPart for imgly_tool_text_design_options
         UiState.addPanel(new PanelData("imgly_tool_text_design_options", TextDesignOptionToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_text_design_options", R.string_2.pesdk_textDesign_title_options));
+        UiState.addTitle(new TitleData("imgly_tool_text_design_options", R.string.pesdk_textDesign_title_options));
 
         // InitPart for imgly_tool_text_design
         UiState.addPanel(new PanelData("imgly_tool_text_design", TextDesignToolPanel.class));
         // The base id maps to the input panel and the suffixed id to the options panel.
-        UiState.addTitle(new TitleData("imgly_tool_text_design", R.string_2.pesdk_textDesign_title_input));
+        UiState.addTitle(new TitleData("imgly_tool_text_design", R.string.pesdk_textDesign_title_input));
 
     }
 }

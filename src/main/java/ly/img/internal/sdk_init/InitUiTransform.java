@@ -20,7 +20,7 @@ final class InitUiTransform {
     static {
         // InitPart for Selection TransformToolPanel
         UiState.addPanel(new PanelData("imgly_tool_transform", TransformToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_transform", R.string_2.pesdk_transform_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_transform", R.string.pesdk_transform_title_name));
 
     }
 }

@@ -21,13 +21,13 @@ final class InitUiVideoComposition {
     static {
         // InitPart for imgly_tool_composition
         UiState.addPanel(new PanelData("imgly_tool_composition", VideoCompositionToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_composition", R.string_2.vesdk_video_composition_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_composition", R.string.vesdk_video_composition_title_name));
 
         // InitPart for imgly_tool_composition_trim
         UiState.addPanel(new PanelData("imgly_tool_composition_trim", VideoCompositionTrimToolPanel.class));
         // The trim panel reuses the composition title resource, so it shows the same title as the
         // main panel.
-        UiState.addTitle(new TitleData("imgly_tool_composition_trim", R.string_2.vesdk_video_composition_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_composition_trim", R.string.vesdk_video_composition_title_name));
 
     }
 }

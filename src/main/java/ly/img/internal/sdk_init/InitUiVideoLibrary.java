@@ -20,7 +20,7 @@ final class InitUiVideoLibrary {
     static {
         // InitPart for Selection VideoLibraryToolPanel
         UiState.addPanel(new PanelData("imgly_tool_video_library", VideoLibraryToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_video_library", R.string_2.vesdk_video_library_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_video_library", R.string.vesdk_video_library_title_name));
 
     }
 }

@@ -20,7 +20,7 @@ final class InitUiVideoTrim {
     static {
         // InitPart for imgly_tool_trim
         UiState.addPanel(new PanelData("imgly_tool_trim", VideoTrimToolPanel.class));
-        UiState.addTitle(new TitleData("imgly_tool_trim", R.string_2.vesdk_video_trim_title_name));
+        UiState.addTitle(new TitleData("imgly_tool_trim", R.string.vesdk_video_trim_title_name));
 
     }
 }
