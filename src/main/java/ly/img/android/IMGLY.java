@@ -16,9 +16,6 @@ public class IMGLY {
     }
 
     public static Context getAppContext() {
-        if (appContext == null) {
-            throw new IllegalStateException("IMGLY.initSDK(context) has not been called");
-        }
         return appContext;
     }
 
