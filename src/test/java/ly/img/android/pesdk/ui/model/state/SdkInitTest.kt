@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 
 @RunWith(RobolectricTestRunner::class)
 class SdkInitTest {
@@ -65,9 +65,9 @@ class SdkInitTest {
         assertRegistry()
     }
 
-    // Another graphics mode gives this test its own sandbox, so no other test has filled the registry before.
+    // Another looper mode gives this test its own sandbox (class loader), so no other test has filled the registry.
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     fun uiStateInitAloneGivesTheSameRegistry() {
         assertTrue(UiState.panels.isEmpty())
         SDK_INIT_UI_STATE.init()
