@@ -2,15 +2,24 @@ package com.jalrador.sdk2.inquiry.governmentid
 
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.jalrador.sdk2.camera.CameraProperties
 import com.jalrador.sdk2.inquiry.governmentid.network.AutoClassifyWorker
 
 internal class MoveToNextStepAction(
   private val context: StatefulWorkflow<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output, Any>.RenderContext,
   private val renderProps: GovernmentIdWorkflow.Input,
   private val renderState: GovernmentIdState,
-  private val result: AutoClassifyWorker.AutoClassificationResult,
+  private val result: AutoClassifyWorker.AutoClassificationResult?,
   private val workflow: GovernmentIdWorkflow
-) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
+) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit, () -> Unit {
+
+  // The selected-image form, run as a callback: it has no classification result.
+  constructor(
+    renderState: GovernmentIdState,
+    context: StatefulWorkflow<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output, Any>.RenderContext,
+    renderProps: GovernmentIdWorkflow.Input,
+    workflow: GovernmentIdWorkflow
+  ) : this(context, renderProps, renderState, null, workflow)
 
   override fun invoke(updater: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
     // Drops the action unless the live state is still ReviewCapturedImage, so a late result after
@@ -25,6 +34,22 @@ internal class MoveToNextStepAction(
       (result as AutoClassifyWorker.AutoClassificationResult.IdClassifySuccess).idConfig,
       workflow.videoCaptureHelper,
       (renderState as GovernmentIdState.ReviewCapturedImage).cameraProperties
+    )
+  }
+
+  /**
+   * Both casts require renderState to be ReviewSelectedImage or they throw ClassCastException. A
+   * fresh default CameraProperties is passed on every call.
+   */
+  override fun invoke() {
+    moveToNextStep(
+      renderState,
+      context,
+      renderProps,
+      (renderState as GovernmentIdState.ReviewSelectedImage).idForReview,
+      (renderState as GovernmentIdState.ReviewSelectedImage).id,
+      workflow.videoCaptureHelper,
+      CameraProperties()
     )
   }
 }

@@ -20,15 +20,15 @@ internal class SetWaitForAutocaptureState(
             currentPart = (renderState as GovernmentIdState.ChooseCaptureMethod).currentPart,
             uploadingIds = renderState.uploadingIds,
             captureConfig = CaptureConfig.IdCaptureConfig((renderState as GovernmentIdState.ChooseCaptureMethod).id),
-            manualCaptureStateTemplate = renderProps.getManualCaptureDefaultState(
+            manualCaptureDefaultState = renderProps.getManualCaptureDefaultState(
                 currentIdClass = (renderState as GovernmentIdState.ChooseCaptureMethod).currentPart.side
             ),
             parts = choose.parts,
-            currentPartIndex = choose.partIndex,
+            partIndex = choose.partIndex,
             backState = updater.createBackState(),
-            videoCaptureHashStatus = WebRtcState.Disconnected,
+            webRtcState = WebRtcState.Disconnected,
             webRtcJwt = renderProps.videoCaptureConfig.webRtcJwt,
-            startCaptureCallback = StartCaptureCallback(context, workflow)
+            webRtcStateUpdateCallback = WebRtcStateUpdateCallback(context, workflow)
         )
     }
 }

@@ -21,7 +21,7 @@ internal class UnsupportedDocumentCountryAction(
       backState = updater.createBackState(false),
       frames = (renderState as GovernmentIdState.ReviewCapturedImage).idForReview.frames,
       cameraProperties = (renderState as GovernmentIdState.ReviewCapturedImage).cameraProperties,
-      idClassesPerCountry = (result as AutoClassifyWorker.AutoClassificationResult.IdTypeRejected).idClassesPerCountry
+      idConfigsForCountry = (result as AutoClassifyWorker.AutoClassificationResult.IdTypeRejected).idClassesPerCountry
     )
   }
 }

@@ -179,7 +179,7 @@ class AutoClassificationRenderer @Inject constructor() {
               // The frames already captured before classification failed are reused as the front
               // image, tagged as a manual capture with the user-chosen class.
               val optimisticIdFrontResult = GovernmentIdImage(
-                images = renderState.captureFrames,
+                frames = renderState.frames,
                 side = Side.FRONT,
                 idClass = idConfig.idClassKey,
                 captureMethod = CaptureMethod.MANUAL,
