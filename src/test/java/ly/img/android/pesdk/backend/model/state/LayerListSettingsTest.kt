@@ -78,23 +78,26 @@ class LayerListSettingsTest {
 
     @Test
     fun removeClearsTheSelectionFirst() {
-        val (a, b) = add("a", "b")
-        layers.setSelected(a.apply { mode = 3 })
+        // Equal values: the very layer given is removed.
+        val (a, b) = add("a", "a")
+        layers.setSelected(b.apply { mode = 3 })
         events.clear()
-        layers.removeLayer(a)
-        assertEquals(listOf(focus, b), layers.layerSettingsList)
+        layers.removeLayer(b)
+        assertSame(a, layers.layerSettingsList[1])
+        assertEquals(2, layers.layerSettingsList.size)
         assertNull(layers.selected)
         assertEquals(EditorShowState.DEFAULT_CANVAS_MODE, canvasMode)
-        assertEquals(0, a.attached)
+        assertEquals(0, b.attached)
         assertEquals(listOf("REMOVE_LAYER", "SELECTED_LAYER", "LAYER_LIST"), events)
     }
 
     @Test
     fun bringsToFront() {
-        val (a, b) = add("a", "b")
+        val (a, b) = add("a", "a")
         events.clear()
         layers.bringLayerToFront(a)
         assertEquals(listOf(focus, b, a), layers.layerSettingsList)
+        assertSame(a, layers.layerSettingsList[2])
         assertEquals(listOf("BRING_TO_FRONT", "LAYER_LIST"), events)
         events.clear()
         layers.bringLayerToFront(a).bringLayerToFront(layer("missing")).bringLayerToFront(null)
