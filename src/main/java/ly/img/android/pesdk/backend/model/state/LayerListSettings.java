@@ -103,6 +103,7 @@ public class LayerListSettings extends ImglySettings {
         this.backgroundColor[2] = backgroundColor[2];
         // RGB input has no alpha component, treat it as opaque
         this.backgroundColor[3] = backgroundColor.length == 4 ? backgroundColor[3] : 1f;
+        hasCustomBackgroundColor = true;
         dispatchEvent(Event.BACKGROUND_COLOR);
         return this;
     }

@@ -12,7 +12,7 @@ import ly.img.android.pesdk.ui.viewholder.CropMaskViewHolder;
  * whatever id is passed in.
  */
 public class CropMaskItem extends CropAspectItem {
-    private CropMaskItem(String aspectItem) {
+    public CropMaskItem(String aspectItem) {
         super(aspectItem, R.string.pesdk_transform_button_circleCropMask);
     }
 

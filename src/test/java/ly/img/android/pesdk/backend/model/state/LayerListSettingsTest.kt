@@ -172,6 +172,9 @@ class LayerListSettingsTest {
     @Test
     fun takesTheThemeBackgroundUnlessACustomColorIsSet() {
         assertEquals(0xFF1A1A1A.toInt(), layers.backgroundColorInt)
+        layers.setBackgroundRGBColor(floatArrayOf(0f, 1f, 0f))
+        layers.reset()
+        assertEquals(0xFF00FF00.toInt(), layers.backgroundColorInt)
         layers.setBackgroundRGBColor(0xFF336699.toInt())
         layers.initBackground()
         layers.reset()

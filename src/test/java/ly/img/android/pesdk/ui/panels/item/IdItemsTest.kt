@@ -50,7 +50,10 @@ class IdItemsTest {
     }
 
     @Test
-    fun cropMaskItemComesOnlyFromItsCreator() {
+    fun cropMaskItemIsBuiltFromAnIdOrItsCreator() {
+        val circle = CropMaskItem("imgly_crop_circle")
+        assertEquals("imgly_crop_circle", circle.id)
+        assertEquals("Circle Crop Mask", circle.name)
         val parcel = Parcel.obtain()
         CropAspectItem("imgly_crop_circle", "Circle").writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
