@@ -12,7 +12,6 @@ internal class CaptureConfigCallback(
 ) : () -> Unit {
 
   override fun invoke() {
-    // Any other capture config makes this callback a no-op.
     when (captureConfig) {
       is CaptureConfig.AutoClassifyConfig -> {
         // Auto-classify only flags a retry through an action and does not advance here.
@@ -28,13 +27,11 @@ internal class CaptureConfigCallback(
           context,
           renderProps,
           (renderState as GovernmentIdState.ReviewCapturedImage).idForReview,
-          (captureConfig as CaptureConfig.IdCaptureConfig).id,
+          captureConfig.id,
           workflow.videoCaptureHelper,
-          (renderState as GovernmentIdState.ReviewCapturedImage).cameraProperties
+          renderState.cameraProperties
         )
       }
-
-      else -> Unit
     }
   }
 }

@@ -14,18 +14,15 @@ internal class GoBackAutocaptureAction(
 ) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
 
   override fun invoke(updater: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
-    val currentState = (updater.state as? GovernmentIdState) ?: return
     // The part and its side come from the render-time state; uploads, parts and index come from
     // the live state. WebRTC always starts Disconnected until the callback reports otherwise.
     val autocapture = GovernmentIdState.WaitForAutocapture(
       currentPart = (renderState as GovernmentIdState.ReviewCapturedImage).currentPart,
       uploadingIds = updater.state.uploadingIds,
       captureConfig = captureConfig,
-      manualCaptureDefaultState = updater.props.getManualCaptureDefaultState(
-        (renderState as GovernmentIdState.ReviewCapturedImage).currentPart.side
-      ),
-      parts = currentState.parts,
-      partIndex = currentState.partIndex,
+      manualCaptureDefaultState = updater.props.getManualCaptureDefaultState(renderState.currentPart.side),
+      parts = updater.state.parts,
+      partIndex = updater.state.partIndex,
       backState = updater.createBackState(false),
       webRtcState = WebRtcState.Disconnected,
       webRtcJwt = renderProps.videoCaptureConfig.webRtcJwt,

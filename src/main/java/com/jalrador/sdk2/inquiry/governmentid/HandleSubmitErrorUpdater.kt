@@ -29,7 +29,7 @@ internal class HandleSubmitErrorUpdater(
             // state to return to.
             workflow.setOutputForWorkflow(
                 context,
-                GovernmentIdWorkflow.Output.Error((response as SubmitVerificationWorker.Response.Error).cause)
+                GovernmentIdWorkflow.Output.Error(response.cause)
             )
         }
     }

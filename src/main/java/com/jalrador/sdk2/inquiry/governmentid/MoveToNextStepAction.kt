@@ -33,12 +33,12 @@ internal class MoveToNextStepAction(
       (renderState as GovernmentIdState.ReviewCapturedImage).idForReview,
       (result as AutoClassifyWorker.AutoClassificationResult.IdClassifySuccess).idConfig,
       workflow.videoCaptureHelper,
-      (renderState as GovernmentIdState.ReviewCapturedImage).cameraProperties
+      renderState.cameraProperties
     )
   }
 
   /**
-   * Both casts require renderState to be ReviewSelectedImage or they throw ClassCastException. A
+   * The cast requires renderState to be ReviewSelectedImage or it throws ClassCastException. A
    * fresh default CameraProperties is passed on every call.
    */
   override fun invoke() {
@@ -47,7 +47,7 @@ internal class MoveToNextStepAction(
       context,
       renderProps,
       (renderState as GovernmentIdState.ReviewSelectedImage).idForReview,
-      (renderState as GovernmentIdState.ReviewSelectedImage).id,
+      renderState.id,
       workflow.videoCaptureHelper,
       CameraProperties()
     )

@@ -19,9 +19,9 @@ internal class SetWaitForAutocaptureState(
         updater.state = GovernmentIdState.WaitForAutocapture(
             currentPart = (renderState as GovernmentIdState.ChooseCaptureMethod).currentPart,
             uploadingIds = renderState.uploadingIds,
-            captureConfig = CaptureConfig.IdCaptureConfig((renderState as GovernmentIdState.ChooseCaptureMethod).id),
+            captureConfig = CaptureConfig.IdCaptureConfig(renderState.id),
             manualCaptureDefaultState = renderProps.getManualCaptureDefaultState(
-                currentIdClass = (renderState as GovernmentIdState.ChooseCaptureMethod).currentPart.side
+                currentIdClass = renderState.currentPart.side
             ),
             parts = choose.parts,
             partIndex = choose.partIndex,

@@ -20,7 +20,7 @@ internal class UnsupportedDocumentCountryAction(
       partIndex = state.partIndex,
       backState = updater.createBackState(false),
       frames = (renderState as GovernmentIdState.ReviewCapturedImage).idForReview.frames,
-      cameraProperties = (renderState as GovernmentIdState.ReviewCapturedImage).cameraProperties,
+      cameraProperties = renderState.cameraProperties,
       idConfigsForCountry = (result as AutoClassifyWorker.AutoClassificationResult.IdTypeRejected).idClassesPerCountry
     )
   }
