@@ -35,7 +35,7 @@ class UiConfigSticker(
      */
     private var stickerListsValue: DataSourceIdItemList<AbstractIdItem> by ValueImp(
         DataSourceIdItemList<AbstractIdItem>(),
-        DataSourceIdItemList::class.java as Class<DataSourceIdItemList<AbstractIdItem>>,
+        DataSourceIdItemList::class.java,
         RevertStrategy.PRIMITIVE,
         true,
         arrayOf<String>(),
@@ -76,7 +76,7 @@ class UiConfigSticker(
             add(StickerOption(10))
             add(StickerOption(11))
         },
-        DataSourceArrayList::class.java as Class<DataSourceArrayList<OptionItem>>,
+        DataSourceArrayList::class.java,
         RevertStrategy.PRIMITIVE,
         true,
         arrayOf<String>(),
@@ -120,7 +120,7 @@ class UiConfigSticker(
                 false
             ))
         },
-        DataSourceArrayList::class.java as Class<DataSourceArrayList<OptionItem>>,
+        DataSourceArrayList::class.java,
         RevertStrategy.PRIMITIVE,
         true,
         arrayOf<String>(),
@@ -142,24 +142,24 @@ class UiConfigSticker(
         DataSourceArrayList<ColorItem>().apply {
             // The pipette entry comes before the fixed colors.
             add(ColorPipetteItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_pipettableColor))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_transparentColor, ColorAsset(0)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_whiteColor, ColorAsset(-1)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_grayColor, ColorAsset(-8553091)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blackColor, ColorAsset(-16777216)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_lightBlueColor, ColorAsset(-10040065)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blueColor, ColorAsset(-10057985)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_purpleColor, ColorAsset(-7969025)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orchidColor, ColorAsset(-4364317)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_pinkColor, ColorAsset(-39477)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_redColor, ColorAsset(-1617840)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orangeColor, ColorAsset(-882603)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_goldColor, ColorAsset(-78746)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_yellowColor, ColorAsset(-2205)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_oliveColor, ColorAsset(-3408027)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_greenColor, ColorAsset(-6492266)))
-            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_aquamarinColor, ColorAsset(-11206678)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_transparentColor, ColorAsset(android.graphics.Color.TRANSPARENT)))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_whiteColor, ColorAsset(0xffffffff.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_grayColor, ColorAsset(0xFF7D7D7D.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blackColor, ColorAsset(0xff000000.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_lightBlueColor, ColorAsset(0xFF66CCFF.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_blueColor, ColorAsset(0xFF6686FF.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_purpleColor, ColorAsset(0xFF8666FF.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orchidColor, ColorAsset(0xFFBD67E3.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_pinkColor, ColorAsset(0xFFFF65CB.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_redColor, ColorAsset(0xFFE75050.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_orangeColor, ColorAsset(0xFFF28855.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_goldColor, ColorAsset(0xFFFECC66.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_yellowColor, ColorAsset(0xFFFFF763.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_oliveColor, ColorAsset(0xffcbff65.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_greenColor, ColorAsset(0xFF9CEF96.toInt())))
+            add(ColorItem(ly.img.android.pesdk.ui.R.string.pesdk_common_title_aquamarinColor, ColorAsset(0xFF54FFEA.toInt())))
         },
-        DataSourceArrayList::class.java as Class<DataSourceArrayList<ColorItem>>,
+        DataSourceArrayList::class.java,
         RevertStrategy.PRIMITIVE,
         true,
         arrayOf<String>(),
@@ -181,13 +181,12 @@ class UiConfigSticker(
     fun addToPersonalStickerList(imageStickerItem: ImageStickerItem) {
         // Lookup is by PERSONAL_STICKER_CATEGORY_ID; a match that is not a StickerCategoryItem is
         // handled as if there were no personal category.
-        val personalStickerCategory = getStickerList(PERSONAL_STICKER_CATEGORY_ID)
-        val personalStickerCategoryStickerCategoryItem = personalStickerCategory as? StickerCategoryItem
+        val personalStickerCategory = getStickerList(PERSONAL_STICKER_CATEGORY_ID) as? StickerCategoryItem
 
-        val personalList = when (personalStickerCategoryStickerCategoryItem) {
+        val personalList = when (personalStickerCategory) {
             // Capacity 1, since only the new sticker goes in.
             null -> ArrayList<ImageStickerItem>(1)
-            else -> ArrayList<ImageStickerItem>(personalStickerCategoryStickerCategoryItem.stickerList)
+            else -> ArrayList<ImageStickerItem>(personalStickerCategory.stickerList)
         }
 
         personalList.add(imageStickerItem)
@@ -197,7 +196,7 @@ class UiConfigSticker(
         // leading add-items. Example: [AddItem, CatA, CatB] gives 1, and the new category goes
         // between AddItem and CatA.
         val fixPosition = stickerLists.indexOfFirst {
-            it !is PersonalStickerAddItem && (it.id == PERSONAL_STICKER_CATEGORY_ID || personalStickerCategoryStickerCategoryItem == null)
+            it !is PersonalStickerAddItem && (it.id == PERSONAL_STICKER_CATEGORY_ID || personalStickerCategory == null)
         }
 
         // The most recently added sticker's thumbnail becomes the category thumbnail.
@@ -213,7 +212,7 @@ class UiConfigSticker(
             // the new category is then appended at the end.
             fixPosition <= -1 -> stickerLists.add(newItem)
             // No personal category yet, so insert rather than overwrite the item at that index.
-            personalStickerCategoryStickerCategoryItem == null -> stickerLists.add(fixPosition, newItem)
+            personalStickerCategory == null -> stickerLists.add(fixPosition, newItem)
             else -> stickerLists[fixPosition] = newItem
         }
     }
