@@ -17,20 +17,20 @@ import ly.img.android.pesdk.ui.viewholder.CropViewHolder;
 @SuppressWarnings("WeakerAccess")
 public class CropAspectItem extends AbstractIdItem {
 
-    public CropAspectItem(String text) {
-        super(text);
+    public CropAspectItem(String id) {
+        super(id);
     }
 
-    public CropAspectItem(String text, String name) {
-        super(text, name);
+    public CropAspectItem(String id, String name) {
+        super(id, name);
     }
 
-    public CropAspectItem(String text, int stringRes) {
-        super(text, stringRes);
+    public CropAspectItem(String id, int stringRes) {
+        super(id, stringRes);
     }
 
-    public CropAspectItem(String text, int stringRes, ImageSource thumbnail) {
-        super(text, stringRes, thumbnail);
+    public CropAspectItem(String id, int stringRes, ImageSource thumbnail) {
+        super(id, stringRes, thumbnail);
     }
 
     @Override

@@ -12,8 +12,8 @@ import ly.img.android.pesdk.ui.viewholder.CropMaskViewHolder;
  * whatever id is passed in.
  */
 public class CropMaskItem extends CropAspectItem {
-    public CropMaskItem(String aspectItem) {
-        super(aspectItem, R.string.pesdk_transform_button_circleCropMask);
+    public CropMaskItem(String id) {
+        super(id, R.string.pesdk_transform_button_circleCropMask);
     }
 
     @Override

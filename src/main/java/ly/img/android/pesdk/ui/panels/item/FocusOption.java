@@ -17,8 +17,8 @@ public class FocusOption extends OptionItem {
      * Any id outside 0..4 throws here, before the item exists, because the label lookup runs
      * first.
      */
-    public FocusOption(int aspect) {
-        super(aspect, getNameRes(aspect), ImageSource.create(getThumbnailResId(aspect)));
+    public FocusOption(int optionIndex) {
+        super(optionIndex, getNameRes(optionIndex), ImageSource.create(getThumbnailResId(optionIndex)));
     }
 
     static int getNameRes(int option) {

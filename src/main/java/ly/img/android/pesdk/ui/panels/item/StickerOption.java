@@ -16,8 +16,8 @@ public class StickerOption extends OptionItem {
      * The id must be known to both lookups. Ids 0, 8 and 9 have a label but no icon, and 15 or any
      * id outside 0..16 has neither, so all of these throw here.
      */
-    public StickerOption(int aspect) {
-        super(aspect, getNameRes(aspect), ImageSource.create(getThumbnailResId(aspect)));
+    public StickerOption(int optionIndex) {
+        super(optionIndex, getNameRes(optionIndex), ImageSource.create(getThumbnailResId(optionIndex)));
     }
 
     public static int getNameRes(int optionIndex) {

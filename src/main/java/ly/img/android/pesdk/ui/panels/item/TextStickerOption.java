@@ -16,8 +16,8 @@ public class TextStickerOption extends OptionItem {
      * Not every id has an icon. The icon lookup returns 0 for those instead of throwing, so only
      * the label lookup can fail here.
      */
-    public TextStickerOption(int aspect) {
-        super(aspect, getNameRes(aspect), ImageSource.create(getThumbnailResId(aspect)));
+    public TextStickerOption(int optionIndex) {
+        super(optionIndex, getNameRes(optionIndex), ImageSource.create(getThumbnailResId(optionIndex)));
     }
 
     public static int getNameRes(int optionIndex) {

@@ -35,7 +35,7 @@ class ItemParcelTest {
     fun optionItemsKeepTheirTypeAndFields() {
         val icon = ImageSource.create(UiR.drawable.imgly_icon_delete)
         val items = listOf(
-            StickerOption(10), FrameOption(3), TextStickerOption(2), TextDesignQuickOption(5),
+            StickerOption(10), FrameOption(FrameOption.OPTION_WIDTH), TextStickerOption(2), TextDesignQuickOption(5),
             AdjustOption(7, UiR.string.pesdk_common_button_undo, icon), QuickOptionItem(7, 0, icon), ToggleOption(6, 0, icon),
             ActivatableOption(15, 0, UiR.drawable.imgly_icon_delete), BrushOption(1, 0, icon), HistoryOption(9, UiR.drawable.imgly_icon_undo, false),
             StickerColorOption(2, 0x7f00ff00), BrushColorOption(4, 0x7f0000ff), SpaceFillItem(weight = 2), SpaceItem(dp = 48),
